@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kbayu78.koala.R;
 import com.mrstudios.development.MyApplication;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Objects;
@@ -53,10 +54,10 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (!apps.get(position).packageName.equals(context.getPackageName())) {
             try {
                 System.out.println("CEK_PICASSO img : " + imageBaseUrl + apps.get(position).iconPath);
-                i0.r_2 loader = i0.r_2.e(context);
+                Picasso loader = Picasso.with(context);
                 Uri uri = Uri.parse(imageBaseUrl + apps.get(position).iconPath);
                 Objects.requireNonNull(loader);
-                new i0.v_2(loader, uri, 0).a(holders.icon, null);
+                loader.load(uri).into(holders.icon, null);
             } catch (Exception e){
                 System.out.println("CEK_PICASSO : " + e.getMessage());
             }

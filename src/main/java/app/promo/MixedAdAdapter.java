@@ -38,6 +38,8 @@ import com.kbayu78.koala.R;
 import com.mrstudios.development.ImageViewer;
 import com.mrstudios.development.MyApplication;
 import com.safedk.android.utils.Logger;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -154,27 +156,23 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Any exception while building the image request is caught and logged, so the title
             // and tap handler are still set.
             try {
-                i0.r_2 loader = i0.r_2.e(context);
+                Picasso loader = Picasso.with(context);
                 String path = MyApplication.thumbnailBaseUrl + thumbPath;
                 Objects.requireNonNull(loader);
-                i0.v_2 request;
+                RequestCreator request;
                 if (path == null) {
-                    request = new i0.v_2(loader, null, 0);
+                    request = loader.load((Uri) null);
                 } else {
                     if (path.trim().length() == 0) {
                         throw new IllegalArgumentException("Path must not be empty.");
                     }
                     Uri uri = Uri.parse(path);
-                    request = new i0.v_2(loader, uri, 0);
+                    request = loader.load(uri);
                 }
-                request.b.a(width, height);
-                i0.u_2.b_2 requestData = request.b;
-                if (requestData.d == 0 && requestData.c == 0) {
-                    throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-                }
-                requestData.f = true;
-                requestData.e = true;
-                request.a(itemHolder.thumbnail, null);
+                request.resize(width, height);
+                request.onlyScaleDown();
+                request.centerInside();
+                request.into(itemHolder.thumbnail, null);
             } catch (Exception e){
                 System.out.println("Picasso Errorr : " + e.getMessage());
             }

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' MobileAds (the SDK is not rebuilt here): initialization
+// reports this stand-in as the one adapter it has, on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Collections;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        long start = SystemClock.uptimeMillis();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AdapterStatus status = new AdapterStatus("Ready",
+                    (int) (SystemClock.uptimeMillis() - start));
+            listener.onInitializationComplete(
+                    () -> Collections.singletonMap(MobileAds.class.getName(), status));
+        });
+    }
+}
