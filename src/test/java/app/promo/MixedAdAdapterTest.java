@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -142,7 +144,10 @@ public class MixedAdAdapterTest {
 
     @Test
     public void appLovinLoadBacksOffWhileOfflineAndStartsOverAfterALoad() {
-        MixedAdAdapter adapter = adapter(start("applovin"));
+        // A bare activity: a feed's images would animate in and move the clock.
+        MyApplication.adNetwork = "applovin";
+        MixedAdAdapter adapter = new MixedAdAdapter(Robolectric.setupActivity(Activity.class), new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         adapter.maxInterstitialAd.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
