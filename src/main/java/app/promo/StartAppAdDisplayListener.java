@@ -33,10 +33,6 @@ public class StartAppAdDisplayListener implements AdDisplayListener {
     }
 
     @Override
-    public void adClicked(Ad ad) {
-    }
-
-    @Override
     public void adNotDisplayed(Ad ad) {
         MixedAdAdapter.startActivityLogged(context, intent);
     }

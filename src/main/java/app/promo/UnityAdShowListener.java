@@ -32,10 +32,6 @@ public class UnityAdShowListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowClick(String placementId) {
-    }
-
-    @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         MixedAdAdapter.clicks = 0;
         adapter.loadUnityInterstitial();

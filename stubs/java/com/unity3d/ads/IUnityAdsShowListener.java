@@ -6,7 +6,5 @@ public interface IUnityAdsShowListener {
 
     void onUnityAdsShowStart(String placementId);
 
-    void onUnityAdsShowClick(String placementId);
-
     void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state);
 }

@@ -28,7 +28,7 @@ public class StartAppAd extends Ad {
         return ready;
     }
 
-    public boolean showAd(AdDisplayListener listener) {
+    public void showAd(AdDisplayListener listener) {
         boolean wasReady = ready;
         ready = false;
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -39,6 +39,5 @@ public class StartAppAd extends Ad {
                 listener.adNotDisplayed(this);
             }
         });
-        return wasReady;
     }
 }

@@ -46,7 +46,6 @@ public class InterstitialAd {
             if (again) {
                 callback.onAdFailedToShowFullScreenContent(new AdError("The ad was already shown"));
             } else {
-                callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }
         });
