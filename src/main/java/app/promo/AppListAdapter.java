@@ -49,9 +49,10 @@ public class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppViewHolder holders = (AppViewHolder) holder;
-        // Entries for this app's own package are skipped, and nothing on the holder is updated for
-        // them.
+        // Entries for this app's own package are skipped: their row is hidden, and nothing else on
+        // the holder is updated for them.
         if (!apps.get(position).packageName.equals(context.getPackageName())) {
+            holders.itemView.setVisibility(View.VISIBLE);
             try {
                 System.out.println("CEK_PICASSO img : " + imageBaseUrl + apps.get(position).iconPath);
                 Picasso loader = Picasso.with(context);
@@ -98,6 +99,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 holders.actionButton.setOnClickListener(new OpenAppClickListener(this, position));
             }
 
+        } else {
+            holders.itemView.setVisibility(View.INVISIBLE);
         }
     }
 

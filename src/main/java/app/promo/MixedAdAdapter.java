@@ -190,10 +190,12 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (interstitialAd == null) {
                         interstitialAd = item.interstitialAd;
                     }
-                    // Replaced on every tap by the tapped item's ad. A new one is created and
-                    // loaded only when the item has none and the network is StartApp, so it is
-                    // non-null in the StartApp branch below.
-                    startAppAd = item.startAppAd;
+                    // Replaced by the tapped item's ad when it has one. A new one is created and
+                    // loaded only when none is held and the network is StartApp, so it is
+                    // non-null in the StartApp branch below and kept for later taps.
+                    if (item.startAppAd != null) {
+                        startAppAd = item.startAppAd;
+                    }
                     if (startAppAd == null && MyApplication.adNetwork.equals("startapp")) {
                         startAppAd = new StartAppAd(context);
                         startAppAd.loadAd();
@@ -216,10 +218,10 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     intent.putExtra("ITEM_PER_ADS", 1);
                     //show interstitial ad
                     if (MyApplication.adNetwork.equals("admob")){
-                        // && binds tighter than ||, so this reads (ad held and clicks >=
-                        // clicksPerInterstitial) or (adOnFirstClick and clicks == 0). With
-                        // clicksPerInterstitial 3, the ad becomes due once the counter reaches 3.
-                        if (interstitialAd != null && clicks >= MyApplication.clicksPerInterstitial || MyApplication.adOnFirstClick && clicks == 0) {
+                        // An ad must be held, and clicks >= clicksPerInterstitial or
+                        // (adOnFirstClick and clicks == 0). With clicksPerInterstitial 3, the ad
+                        // becomes due once the counter reaches 3.
+                        if (interstitialAd != null && (clicks >= MyApplication.clicksPerInterstitial || MyApplication.adOnFirstClick && clicks == 0)) {
                             if (isNetworkAvailable(MixedAdAdapter.this)) {
                                 // The ad is shown only when adShowValue exceeds adShowThreshold.
                                 // Otherwise the viewer opens directly and the click is counted.
@@ -409,7 +411,8 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Failed loads retry every 5 s with no limit. Each retry registers a fresh listener.
+     * Failed loads retry every 5 s with no limit until the Activity is destroyed. Each retry
+     * registers a fresh listener.
      */
     public final void loadUnityInterstitial(){
         IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
@@ -430,7 +433,9 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     @Override
                     public void onFinish() {
-                        loadUnityInterstitial();
+                        if (!((Activity) context).isDestroyed()) {
+                            loadUnityInterstitial();
+                        }
                     }
                 }.start();
             }
@@ -469,17 +474,19 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow (holder);
-        // Returns NO_POSITION (-1) for a holder with pending adapter changes, and items.get would
-        // then throw.
+        // Returns NO_POSITION (-1) for a holder with pending adapter changes; such a holder is
+        // left as it is.
         int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Object item = items.get (position);
 
         if ((MyApplication.adNetwork.equals ("admob") || (MyApplication.adNetwork.equals ("unity") && MyApplication.unityUsesAdmobNative)) && item instanceof NativeAd) {
             NativeAd nativeAd = (NativeAd) items.get (position);
             Activity currentActivity = (Activity) context;
-            // The template and the AppLovin containers are looked up in the Activity, not in the
-            // holder. The first matching view in the screen's layout receives the ad.
-            TemplateView template = currentActivity.findViewById (R.id.my_template);
+            // The template and the AppLovin containers are looked up in the attached row.
+            TemplateView template = holder.itemView.findViewById (R.id.my_template);
 
             // Any exception from setNativeAd, including a missing template, is only logged.
             try {
@@ -490,9 +497,9 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (MyApplication.adNetwork.equals("startapp") && item instanceof NativeAdDetails){
             NativeAdDetails nativeAdDetails = (NativeAdDetails) items.get(position);
             if (nativeAdDetails != null) {
-                // Wraps the last inflated StartApp row to reach its child views. Constructing it
-                // also attaches a new button listener.
-                StartAppViewHolder adViewHolder = new StartAppViewHolder(startAppNativeView);
+                // Wraps the attached row to reach its child views. Constructing it also attaches a
+                // new button listener.
+                StartAppViewHolder adViewHolder = new StartAppViewHolder(holder.itemView);
                 adViewHolder.icon.setImageBitmap(nativeAdDetails.getImageBitmap());
                 if (Build.VERSION.SDK_INT >= 21) {
                     adViewHolder.icon.setClipToOutline (true);
@@ -519,8 +526,8 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else if (MyApplication.adNetwork.equals("applovin")){
             Activity activity = (Activity) context;
-            FrameLayout nativeAdContainer = activity.findViewById (R.id.applovin_native_layout);
-            LinearLayout paddingFrame = activity.findViewById (R.id.padding_frame);
+            FrameLayout nativeAdContainer = holder.itemView.findViewById (R.id.applovin_native_layout);
+            LinearLayout paddingFrame = holder.itemView.findViewById (R.id.padding_frame);
             if (item instanceof MaxNativeAdView){
                 MaxNativeAdView applovinNativeAdView = (MaxNativeAdView) items.get (position);
                 System.out.println("CEK SCROLL : " + position);

@@ -1,6 +1,8 @@
 package app.promo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppListAdapterTest {
@@ -37,11 +41,12 @@ public class AppListAdapterTest {
         installNotes();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         RecyclerView list = activity.findViewById(R.id.apps);
-        list.setAdapter(new AppListAdapter(activity, Arrays.asList(
+        List<AppItem> apps = Arrays.asList(
                 new AppItem("com.example.free", "A name of thirty-three characters", "a.png", 4.5, "10K+", "free"),
                 new AppItem("com.example.paid", "Paid", "b.png", 3, "0", "PREMIUM"),
                 new AppItem(NOTES.getPackageName(), "Notes", "c.png", 2, "", "free"),
-                new AppItem(activity.getPackageName(), "Koala", "d.png", 5, "1K+", "free"))));
+                new AppItem(activity.getPackageName(), "Koala", "d.png", 5, "1K+", "free"));
+        list.setAdapter(new AppListAdapter(activity, apps));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertRow(list, 0, "A name of thirty-three charac..", "10K+", "Install");
@@ -49,6 +54,13 @@ public class AppListAdapterTest {
         assertRow(list, 1, "Paid", null, "Buy");
         assertRow(list, 2, "Notes", null, "Open");
         assertRow(list, 3, "", "", "");
+
+        // Reversed, the rows are reused: the app's own entry shows none of the row it gets.
+        Collections.reverse(apps);
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(row(list, 0).itemView.isShown());
+        assertTrue(row(list, 3).itemView.isShown());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.mrstudios.development.ImageViewer;
 import com.mrstudios.development.MainActivity;
 import com.mrstudios.development.MyApplication;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
+import com.startapp.sdk.adsbase.StartAppAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixedAdAdapterTest {
@@ -60,20 +61,24 @@ public class MixedAdAdapterTest {
     @Test
     public void adRowsShowTheAdsOfTheConfiguredNetwork() {
         MainActivity activity = start("admob");
-        show(activity, new NativeAd("Admob native"));
+        View second = show(activity, new NativeAd("Admob native"), new NativeAd("Second")).get(1);
         TemplateView template = activity.findViewById(R.id.my_template);
         assertEquals("Admob native", ((TextView) template.getChildAt(0)).getText().toString());
+        TemplateView secondTemplate = second.findViewById(R.id.my_template);
+        assertEquals("Second", ((TextView) secondTemplate.getChildAt(0)).getText().toString());
 
         MyApplication.adNetwork = "startapp";
-        NativeAdDetails details = new NativeAdDetails("T".repeat(33), "D".repeat(141), true,
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        View row = show(activity, details);
+        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        NativeAdDetails details = new NativeAdDetails("T".repeat(33), "D".repeat(141), true, icon);
+        List<View> rows = show(activity, details, new NativeAdDetails("Second", "", false, icon));
+        View row = rows.get(0);
         TextView title = row.findViewById(R.id.title);
         TextView description = row.findViewById(R.id.description);
         TextView button = row.findViewById(R.id.button);
         assertEquals("T".repeat(31) + "...", title.getText().toString());
         assertEquals("D".repeat(139) + "...", description.getText().toString());
         assertEquals("Install", button.getText().toString());
+        assertEquals("Second", ((TextView) rows.get(1).findViewById(R.id.title)).getText().toString());
         assertEquals(Arrays.<View>asList(row.findViewById(R.id.icon), title, description, button),
                 details.getRegisteredViews());
         boolean[] rowTapped = {false};
@@ -83,18 +88,20 @@ public class MixedAdAdapterTest {
 
         MyApplication.adNetwork = "applovin";
         MaxNativeAdView maxView = new MaxNativeAdView(activity);
-        show(activity, maxView);
-        assertSame(activity.findViewById(R.id.applovin_native_layout), maxView.getParent());
-        show(activity, "Native Applovin 0");
-        assertEquals(View.GONE, activity.findViewById(R.id.padding_frame).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.applovin_native_layout).getVisibility());
+        rows = show(activity, maxView, "Native Applovin 1");
+        assertSame(rows.get(0).findViewById(R.id.applovin_native_layout), maxView.getParent());
+        assertEquals(View.VISIBLE, ((View) maxView.getParent()).getVisibility());
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.padding_frame).getVisibility());
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.applovin_native_layout).getVisibility());
     }
 
     @Test
     public void admobInterstitialIsLoadedOnTheFirstTapAndShownWhenDue() {
         MainActivity activity = start("admob");
         MixedAdAdapter adapter = adapter(activity);
+        MyApplication.adOnFirstClick = true;
         assertEquals(0, tap(activity));
+        MyApplication.adOnFirstClick = false;
         InterstitialAd first = adapter.interstitialAd;
         assertNotNull(first);
         assertEquals(0, adapter.pendingLoads);
@@ -136,7 +143,9 @@ public class MixedAdAdapterTest {
             MixedAdAdapter.clicks = 0;
             assertEquals(network, 0, tap(activity));
             MyApplication.adOnFirstClick = false;
+            StartAppAd held = adapter(activity).startAppAd;
             assertEquals(network, 1, tap(activity));
+            assertSame(network, held, adapter(activity).startAppAd);
             MixedAdAdapter.clicks = 3;
             assertEquals(network, 0, tap(activity));
         }
@@ -174,12 +183,16 @@ public class MixedAdAdapterTest {
         return (MixedAdAdapter) ((RecyclerView) activity.findViewById(R.id.posts)).getAdapter();
     }
 
-    // Shows a feed of the one item and returns its row.
-    private static View show(MainActivity activity, Object item) {
+    // Shows a feed of the items and returns their rows.
+    private static List<View> show(MainActivity activity, Object... items) {
         RecyclerView posts = activity.findViewById(R.id.posts);
-        posts.setAdapter(new MixedAdAdapter(activity, Collections.singletonList(item)));
+        posts.setAdapter(new MixedAdAdapter(activity, new ArrayList<>(Arrays.asList(items))));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return posts.getChildAt(0);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < items.length; i++) {
+            rows.add(posts.getChildAt(i));
+        }
+        return rows;
     }
 
     // Taps the first thumbnail, lets any ad run its course, checks that the viewer opened once,

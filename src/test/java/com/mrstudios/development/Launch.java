@@ -46,6 +46,10 @@ public class Launch {
         }
         for (int i = 0; i < apps.getChildCount(); i++) {
             AppListAdapter.AppViewHolder row = (AppListAdapter.AppViewHolder) apps.getChildViewHolder(apps.getChildAt(i));
+            if (!row.itemView.isShown()) {
+                System.out.println("App: (hidden row)");
+                continue;
+            }
             System.out.println("App: " + row.name.getText() + " | downloads " + row.downloads.getText()
                     + " | button " + row.actionButton.getText() + " | icon "
                     + (row.icon.getDrawable() != null ? "loaded" : "not loaded"));
