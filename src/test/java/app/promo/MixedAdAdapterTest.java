@@ -61,16 +61,16 @@ public class MixedAdAdapterTest {
     @Test
     public void adRowsShowTheAdsOfTheConfiguredNetwork() {
         MainActivity activity = start("admob");
-        View second = show(activity, new NativeAd("Admob native"), new NativeAd("Second")).get(1);
-        TemplateView template = activity.findViewById(R.id.my_template);
+        List<View> rows = show(activity, new NativeAd("Admob native"), new NativeAd("Second"));
+        TemplateView template = rows.get(0).findViewById(R.id.my_template);
         assertEquals("Admob native", ((TextView) template.getChildAt(0)).getText().toString());
-        TemplateView secondTemplate = second.findViewById(R.id.my_template);
+        TemplateView secondTemplate = rows.get(1).findViewById(R.id.my_template);
         assertEquals("Second", ((TextView) secondTemplate.getChildAt(0)).getText().toString());
 
         MyApplication.adNetwork = "startapp";
         Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         NativeAdDetails details = new NativeAdDetails("T".repeat(33), "D".repeat(141), true, icon);
-        List<View> rows = show(activity, details, new NativeAdDetails("Second", "", false, icon));
+        rows = show(activity, details, new NativeAdDetails("Second", "", false, icon));
         View row = rows.get(0);
         TextView title = row.findViewById(R.id.title);
         TextView description = row.findViewById(R.id.description);
@@ -186,7 +186,7 @@ public class MixedAdAdapterTest {
     // Shows a feed of the items and returns their rows.
     private static List<View> show(MainActivity activity, Object... items) {
         RecyclerView posts = activity.findViewById(R.id.posts);
-        posts.setAdapter(new MixedAdAdapter(activity, new ArrayList<>(Arrays.asList(items))));
+        posts.setAdapter(new MixedAdAdapter(activity, Arrays.asList(items)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
