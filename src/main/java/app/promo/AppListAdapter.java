@@ -48,17 +48,17 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        AppViewHolder holders = (AppViewHolder) holder;
+        AppViewHolder appHolder = (AppViewHolder) holder;
         // Entries for this app's own package are skipped: their row is hidden, and nothing else on
         // the holder is updated for them.
         if (!apps.get(position).packageName.equals(context.getPackageName())) {
-            holders.itemView.setVisibility(View.VISIBLE);
+            appHolder.itemView.setVisibility(View.VISIBLE);
             try {
                 System.out.println("CEK_PICASSO img : " + imageBaseUrl + apps.get(position).iconPath);
                 Picasso loader = Picasso.with(context);
                 Uri uri = Uri.parse(imageBaseUrl + apps.get(position).iconPath);
                 Objects.requireNonNull(loader);
-                loader.load(uri).into(holders.icon, null);
+                loader.load(uri).into(appHolder.icon, null);
             } catch (Exception e){
                 System.out.println("CEK_PICASSO : " + e.getMessage());
             }
@@ -66,20 +66,20 @@ public class AppListAdapter extends RecyclerView.Adapter {
             // Names longer than 32 characters are cut to 29 plus "..". A 40-character name
             // therefore shows as 31 characters. Names of 30 to 32 characters are shown in full.
             if (apps.get(position).name.length() > 32) {
-                holders.name.setText(apps.get(position).name.substring(0, 29) + "..");
+                appHolder.name.setText(apps.get(position).name.substring(0, 29) + "..");
             } else {
-                holders.name.setText(apps.get(position).name);
+                appHolder.name.setText(apps.get(position).name);
             }
-            holders.rating.setRating((float) apps.get(position).rating);
+            appHolder.rating.setRating((float) apps.get(position).rating);
 
             // "0" or an empty string hides the download count. A null totalDownload throws
             // NullPointerException here.
             if (apps.get(position).totalDownload.equals("0") || apps.get(position).totalDownload.equals("")) {
-                holders.downloads.setText("");
-                holders.downloads.setVisibility(View.GONE);
+                appHolder.downloads.setText("");
+                appHolder.downloads.setVisibility(View.GONE);
             } else {
-                holders.downloads.setText("" + apps.get(position).totalDownload);
-                holders.downloads.setVisibility(View.VISIBLE);
+                appHolder.downloads.setText("" + apps.get(position).totalDownload);
+                appHolder.downloads.setVisibility(View.VISIBLE);
             }
 
             // Installation is checked on every bind, so the label follows installs or removals
@@ -89,18 +89,18 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 // The type is compared case-insensitively. "Buy" changes only the label; both
                 // labels use InstallClickListener.
                 if (apps.get(position).type.equalsIgnoreCase("premium")) {
-                    holders.actionButton.setText("Buy");
+                    appHolder.actionButton.setText("Buy");
                 } else {
-                    holders.actionButton.setText("Install");
+                    appHolder.actionButton.setText("Install");
                 }
-                holders.actionButton.setOnClickListener(new InstallClickListener(this, position));
+                appHolder.actionButton.setOnClickListener(new InstallClickListener(this, position));
             } else {
-                holders.actionButton.setText("Open");
-                holders.actionButton.setOnClickListener(new OpenAppClickListener(this, position));
+                appHolder.actionButton.setText("Open");
+                appHolder.actionButton.setOnClickListener(new OpenAppClickListener(this, position));
             }
 
         } else {
-            holders.itemView.setVisibility(View.INVISIBLE);
+            appHolder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -68,8 +68,8 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Returns the running total after adding.
      */
-    public static int addClicks(int clickss) {
-        clicks += clickss;
+    public static int addClicks(int count) {
+        clicks += count;
         return clicks;
     }
 
