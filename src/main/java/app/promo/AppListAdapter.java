@@ -1,7 +1,6 @@
 package app.promo;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -20,7 +19,6 @@ import com.mrstudios.development.MyApplication;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Lists promoted apps. The action button opens an app already present on the device; otherwise it
@@ -57,7 +55,6 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 System.out.println("CEK_PICASSO img : " + imageBaseUrl + apps.get(position).iconPath);
                 Picasso loader = Picasso.with(context);
                 Uri uri = Uri.parse(imageBaseUrl + apps.get(position).iconPath);
-                Objects.requireNonNull(loader);
                 loader.load(uri).into(appHolder.icon, null);
             } catch (Exception e){
                 System.out.println("CEK_PICASSO : " + e.getMessage());
@@ -78,7 +75,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 appHolder.downloads.setText("");
                 appHolder.downloads.setVisibility(View.GONE);
             } else {
-                appHolder.downloads.setText("" + apps.get(position).totalDownload);
+                appHolder.downloads.setText(apps.get(position).totalDownload);
                 appHolder.downloads.setVisibility(View.VISIBLE);
             }
 
@@ -118,8 +115,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
      */
     private static boolean isAppInstalled(String packageName, PackageManager packageManager) {
         try {
-            @SuppressWarnings("unused")
-            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+            packageManager.getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

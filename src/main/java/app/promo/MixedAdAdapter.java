@@ -33,7 +33,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.kbayu78.koala.R;
 import com.mrstudios.development.ImageViewer;
 import com.mrstudios.development.MyApplication;
@@ -46,7 +45,6 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -158,7 +156,6 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 Picasso loader = Picasso.with(context);
                 String path = MyApplication.thumbnailBaseUrl + thumbPath;
-                Objects.requireNonNull(loader);
                 RequestCreator request;
                 if (path == null) {
                     request = loader.load((Uri) null);
@@ -210,7 +207,7 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     context.getResources().getIdentifier(thumbPath, "drawable", context.getPackageName());
                     // Shadows the adapter's context with the thumbnail's. This one builds the
                     // Intent and is passed to the show calls and callbacks.
-                    Context context = ((ItemViewHolder)holder).thumbnail.getContext();
+                    Context context = itemHolder.thumbnail.getContext();
 
                     Intent intent = new Intent (context, ImageViewer.class);
                     intent.putExtra("IMAGE_URL", MyApplication.imageBaseUrl + thumbPath);
@@ -272,7 +269,7 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         {
                             // maxInterstitialAd is non-null here because the constructor loads one
                             // whenever the network is AppLovin.
-                            if (isNetworkAvailable((MixedAdAdapter.this)) && maxInterstitialAd.isReady())
+                            if (isNetworkAvailable(MixedAdAdapter.this) && maxInterstitialAd.isReady())
                             {
                                 if (maxInterstitialAd.isReady())
                                 {
@@ -484,7 +481,6 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if ((MyApplication.adNetwork.equals ("admob") || (MyApplication.adNetwork.equals ("unity") && MyApplication.unityUsesAdmobNative)) && item instanceof NativeAd) {
             NativeAd nativeAd = (NativeAd) items.get (position);
-            Activity currentActivity = (Activity) context;
             // The template and the AppLovin containers are looked up in the attached row.
             TemplateView template = holder.itemView.findViewById (R.id.my_template);
 
@@ -525,7 +521,6 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 nativeAdDetails.registerViewForInteraction (adViewHolder.actionButton);
             }
         } else if (MyApplication.adNetwork.equals("applovin")){
-            Activity activity = (Activity) context;
             FrameLayout nativeAdContainer = holder.itemView.findViewById (R.id.applovin_native_layout);
             LinearLayout paddingFrame = holder.itemView.findViewById (R.id.padding_frame);
             if (item instanceof MaxNativeAdView){
@@ -595,7 +590,6 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public AdMobViewHolder(View v) {
             super(v);
-            NativeAdView nativeAdView = v.findViewById (R.id.native_ad_view);
         }
     }
 
