@@ -497,7 +497,7 @@ public class MixedAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // new button listener.
                 StartAppViewHolder adViewHolder = new StartAppViewHolder(holder.itemView);
                 adViewHolder.icon.setImageBitmap(nativeAdDetails.getImageBitmap());
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     adViewHolder.icon.setClipToOutline (true);
                 }
                 // Titles over 32 characters become the first 31 plus "..." (34 in all).
